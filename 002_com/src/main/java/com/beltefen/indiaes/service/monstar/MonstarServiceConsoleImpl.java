@@ -50,6 +50,7 @@ public class MonstarServiceConsoleImpl implements MonstarService {
     sb.append("\n");
     sb.append("State: ");
     sb.append(state);
+    sb.append("\n");
     sb.append("Message: ");
     // A null message array throws NullPointerException here. Every entry gets a trailing ';', so
     // {"a","b"} gives "a;b;".
