@@ -52,6 +52,7 @@ import java.util.regex.Pattern;
 import javax.xml.namespace.QName;
 
 import org.apache.xmlbeans.XmlCursor;
+import org.apache.xmlbeans.XmlError;
 import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
@@ -397,7 +398,7 @@ implements XSFService {
 			LOGGER.debug("XSF data: " + xmlDoc.xmlText());	
 			
 			// attach a ErrorListener to the validation
-			ArrayList<Object> validationErrors = new ArrayList<Object>();
+			ArrayList<XmlError> validationErrors = new ArrayList<XmlError>();
 			XmlOptions options = new XmlOptions();
 			// The same options object, with this error listener, is passed on to
 			// saveXmlToLocation, which adds encoding and pretty print to it.
@@ -407,7 +408,7 @@ implements XSFService {
 				StringBuffer errMessage = new StringBuffer();
 				errMessage.append("XSF XML contains the following validation errors:\n");
 				
-				Iterator<Object> validIter = validationErrors.iterator();
+				Iterator<XmlError> validIter = validationErrors.iterator();
 				while(validIter.hasNext()) {
 					errMessage.append(validIter.next());
 					errMessage.append("\n");
@@ -470,11 +471,14 @@ implements XSFService {
 			 if(supportTool==null || supportTool.trim().isEmpty()){
 				 throw new IllegalArgumentException("No support tool has been specified for property \""+KEY_SUPPORTTOOL_FILEPATH+"\"");
 			 }//if
-			// loading arguments:
-			List<String> arguments = gss.getSortedSystemPropertyKeysFilteredOnPrefix(KEY_SUPPORT_TOOL_ARGUMENTS);
+			// loading arguments: the values of the argument keys, in key order
+			List<String> arguments = new ArrayList<String>();
+			for (String key : gss.getSortedSystemPropertyKeysFilteredOnPrefix(KEY_SUPPORT_TOOL_ARGUMENTS)) {
+				arguments.add(gss.getSystemSetting(key));
+			}
 			
 			// ProcessBuilder takes the first list element as the command, so the tool path has to
-			// go in front. This changes the list returned by gss.
+			// go in front.
 			arguments.add(0, supportTool); // adding as first arg to cl
 
 			// now execute

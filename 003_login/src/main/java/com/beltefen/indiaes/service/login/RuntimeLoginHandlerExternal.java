@@ -171,7 +171,7 @@ public class RuntimeLoginHandlerExternal extends RuntimeLoginHandlerOIDC {
 						String errorQuery = "";
 						int queryIndex = line.indexOf("?");
 						if (queryIndex > 0) {
-							errorQuery = "&" + line.substring(queryIndex + 1);
+							errorQuery = "&" + line.substring(queryIndex + 1).split(" ")[0];
 						}
 						sendRedirectToErrorPage(socket.getOutputStream(), "?lang=" + Res.getLocale().getLanguage() + errorQuery);
 					}

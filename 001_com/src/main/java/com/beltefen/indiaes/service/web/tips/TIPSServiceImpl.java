@@ -317,7 +317,7 @@ public class TIPSServiceImpl extends XentryBrowserPlugin implements TIPSService 
     private void logManuallyData(final TipsTopicDocument doc) {
         TipsTopicDocumentServiceImpl.logManually(LM_ITEM_DOCUMENT_OPENED,
                                                  doc.getSearchPath(),
-                                                 getContext().getContext().getSession());
+                                                 ((XentryContextGrdx) getContext()).getContext().getSession());
     }
 
     /**

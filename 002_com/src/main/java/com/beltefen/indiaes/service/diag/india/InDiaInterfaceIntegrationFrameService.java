@@ -32,4 +32,9 @@ public interface InDiaInterfaceIntegrationFrameService extends Service {
     void startVehicleDetermination();
 
     void startVehicleDetermination(Object data);
+
+    /**
+     * Starts the plug-in registered under the given service name with the given argument.
+     */
+    void callNamedServiceWithArgument(String serviceName, Object argument);
 }

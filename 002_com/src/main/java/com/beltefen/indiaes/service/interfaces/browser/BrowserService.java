@@ -132,5 +132,11 @@ public interface BrowserService extends XentryGUIService, HttpService {
 	 * @return interface Object
 	 */
 	public Object getInstance();	
+
+	/**
+	 * Sets the handler the browser asks before it opens a popup window.
+	 * @param popupHandler the handler, replacing any earlier one.
+	 */
+	void setBrowserPopupHanlder(IBrowserPopupHandler popupHandler);
 	
 }

@@ -304,6 +304,13 @@ public class HTTPRequest {
 		return httpRequestParameters.size();
 	}
 
+	/**
+	 * Removes all parameters from the HTTP request.
+	 */
+	public void clearParameters() {
+		httpRequestParameters.clear();
+	}
+
 	private String quote(final String in) {
 		String out = in;
 

@@ -1,8 +1,10 @@
 package com.pelrelix.ds.gradex.base;
 
+import com.pelrelix.ds.gradex.service.AbstractService;
 import com.pelrelix.ds.gradex.service.Service;
 import com.pelrelix.ds.gradex.service.ServiceSelector;
 
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +39,25 @@ public class Session {
         return contents.get(url.toExternalForm());
     }
 
+    /** The URL under which the content was put, or null. */
+    public URL getUrl(Object content) {
+        for (Map.Entry<String, Object> e : contents.entrySet()) {
+            if (e.getValue() == content) {
+                try {
+                    return new URL(e.getKey());
+                } catch (MalformedURLException ex) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Registers the service; a service built on {@link AbstractService} learns its session. */
     public void addService(Service service) {
+        if (service instanceof AbstractService) {
+            ((AbstractService) service).setSession(this);
+        }
         services.add(service);
     }
 
@@ -46,6 +66,16 @@ public class Session {
         for (Service s : services) {
             if (selector.accept(s)) {
                 return s;
+            }
+        }
+        return null;
+    }
+
+    /** The first registered service of the type, or null. */
+    public <T> T getService(Class<T> type) {
+        for (Service s : services) {
+            if (type.isInstance(s)) {
+                return type.cast(s);
             }
         }
         return null;

@@ -21,6 +21,7 @@ import java.util.List;
 import javax.xml.namespace.QName;
 
 import org.apache.xmlbeans.XmlCursor;
+import org.apache.xmlbeans.XmlError;
 import org.apache.xmlbeans.XmlOptions;
 
 /**
@@ -309,7 +310,7 @@ public class SearchContext implements XmlRepresentable{
 		// Validation runs only when warnings are logged, and its outcome never changes the
 		// returned text. All errors go into one warning, one per line.
 		if (LOGGER.isWarnEnabled()) {
-			Collection<Object> errors = new LinkedList<Object>();
+			Collection<XmlError> errors = new LinkedList<XmlError>();
 			XmlOptions xmloptions = new XmlOptions();
 			xmloptions.setErrorListener(errors);
 			if (!dted.validate(xmloptions)) {
