@@ -30,6 +30,7 @@ import com.pelrelix.ds.util.StringUtilities;
 
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
 import java.awt.Point;
 
 import javax.swing.ImageIcon;
@@ -130,7 +131,8 @@ public class TIPSServiceImpl extends XentryBrowserPlugin implements TIPSService 
 		} catch (ServiceNotFoundException e) {
 			LOGGER.error("XENTRY.WEBCORE.0010", "Diag service not found! Vehicle context cannot be stored!", e);
 		}
-		// The first show only marks the plugin as shown. Navigation happens only on later shows,
+		// The first show only marks the plugin as shown and stores the current vehicle context.
+		// Navigation happens only on later shows,
 		// and then only when a refresh is needed or arguments are given.
 		if (isWasShown()) {
 			try {
@@ -172,6 +174,7 @@ public class TIPSServiceImpl extends XentryBrowserPlugin implements TIPSService 
 			storeVehicleContext();
         } else {
 			setWasShown(true);
+			storeVehicleContext();
         }
 		setBrowserPlugin(true);        
     }
@@ -361,6 +364,9 @@ public class TIPSServiceImpl extends XentryBrowserPlugin implements TIPSService 
 					showBusyWindow();
 				}
 			});
+			return;
+		}
+		if (GraphicsEnvironment.isHeadless()) {
 			return;
 		}
 		JLabel label = new JLabel(hourglassIcon);

@@ -167,7 +167,9 @@ public class RuntimeInfo {
 		if (getDiagVersion() != null) {
 			runtimeInfo.setDiagVersion(getDiagVersion());
 		}
-		getFlashNo();
+		if (getFlashNo() != null) {
+			runtimeInfo.setFlashNo(getFlashNo());
+		}
 		if (getSerialNo() != null) {
 			runtimeInfo.setSerialNo(getSerialNo());
 		}
