@@ -9,6 +9,7 @@ import com.beltefen.indiaes.host.HostInDiaBridge;
 import com.beltefen.indiaes.host.HostNotificationService;
 import com.beltefen.indiaes.host.HostSettingsService;
 import com.beltefen.indiaes.host.HostUserInformationService;
+import com.beltefen.indiaes.host.SignInServer;
 import com.beltefen.indiaes.iframe.IntegrationFrameManager;
 import com.beltefen.indiaes.iframe.XentryContextGrdx;
 import com.beltefen.indiaes.iframe.auth.AuthenticationManager;
@@ -16,60 +17,62 @@ import com.beltefen.indiaes.iframe.auth.exceptions.AuthenticationFailedException
 import com.beltefen.indiaes.iframe.state.Feature;
 import com.beltefen.indiaes.iframe.vehiclecontext.VehicleContext;
 import com.beltefen.indiaes.iframe.vehiclecontext.fin.SimpleFin;
-import com.beltefen.indiaes.service.interfaces.XentryOnlinePlugin;
-import com.beltefen.indiaes.service.interfaces.XentryServiceException;
 import com.beltefen.indiaes.service.XSF.XSFServiceImpl;
-import com.beltefen.indiaes.service.interfaces.globalsettings.ApplicationIdProvider;
-import com.beltefen.indiaes.service.userinfo.CompanyInfo;
-import com.beltefen.indiaes.service.web.CallTipsContext;
-import com.beltefen.indiaes.service.web.StartWebAppWithUrl;
-import com.beltefen.indiaes.service.web.StartWebAppWithSpk;
-import com.beltefen.indiaes.service.web.PresenterPskContextMenuServiceImpl;
 import com.beltefen.indiaes.service.diag.india.InDiaInterfaceIntegrationFrameService;
 import com.beltefen.indiaes.service.diag.india.PresenterPskContextMenuService;
-import com.pelrelix.ds.gradex.value.BooleanValue;
+import com.beltefen.indiaes.service.interfaces.XentryOnlinePlugin;
+import com.beltefen.indiaes.service.interfaces.XentryServiceException;
+import com.beltefen.indiaes.service.interfaces.globalsettings.ApplicationIdProvider;
+import com.beltefen.indiaes.service.login.RuntimeLoginHandlerExternal;
+import com.beltefen.indiaes.service.login.RuntimeLoginHandlerOIDC;
+import com.beltefen.indiaes.service.userinfo.CompanyInfo;
+import com.beltefen.indiaes.service.web.CallTipsContext;
+import com.beltefen.indiaes.service.web.PresenterPskContextMenuServiceImpl;
+import com.beltefen.indiaes.service.web.StartWebAppWithSpk;
+import com.beltefen.indiaes.service.web.StartWebAppWithUrl;
 import com.beltefen.indiaes.service.web.tips.TIPSServiceImpl;
 import com.beltefen.xentry.XentryGUIManager;
 import com.ixtatia.diagnosisplatform.DiagnosisAPI;
 import com.ixtatia.diagnosisplatform.PlatformAPI;
+import com.pelrelix.ds.gradex.asam3d.Asam3dDcxDtc;
+import com.pelrelix.ds.gradex.asam3d.Asam3dDcxEnvTypeDtc;
 import com.pelrelix.ds.gradex.base.Base;
 import com.pelrelix.ds.gradex.base.Session;
 import com.pelrelix.ds.gradex.base.WorkUtilities;
-import com.pelrelix.ds.gradex.dtctips.TipsTopicDocument;
-import com.pelrelix.ds.gradex.helper.AbstractFileReader;
-import com.pelrelix.ds.gradex.service.dataCollection.LogStaticInformation;
-import com.pelrelix.ds.gradex.service.reporting.Reporting;
-import com.pelrelix.ds.gradex.tactic.TacticContext;
-import com.ixtatia.diagnosisplatform.DiagnosisAPI;
-import com.pelrelix.ds.gradex.asam3d.Asam3dDcxDtc;
-import com.pelrelix.ds.gradex.asam3d.Asam3dDcxEnvTypeDtc;
 import com.pelrelix.ds.gradex.callTips.CallTipsTactic;
 import com.pelrelix.ds.gradex.dtcReader.common.DtcContainer;
 import com.pelrelix.ds.gradex.dtcReader.common.DtcItem;
 import com.pelrelix.ds.gradex.dtcReader.common.DtcResult;
 import com.pelrelix.ds.gradex.dtcReader.functionEcuTool.FunctionECUTool;
 import com.pelrelix.ds.gradex.dtcReader.shortTestTool.ShortTestTool;
+import com.pelrelix.ds.gradex.dtctips.TipsTopicDocument;
 import com.pelrelix.ds.gradex.ecuIdentDisplay.EcuIdentData;
 import com.pelrelix.ds.gradex.ecuIdentDisplay.EcuIdentElement;
 import com.pelrelix.ds.gradex.exception.ExceptionEvent;
 import com.pelrelix.ds.gradex.exception.StepbackException;
+import com.pelrelix.ds.gradex.helper.AbstractFileReader;
 import com.pelrelix.ds.gradex.hierarchicalSymptoms.HierarchicalSymptom;
 import com.pelrelix.ds.gradex.presentation.Presentation;
 import com.pelrelix.ds.gradex.quantity.QuantityValueObject;
+import com.pelrelix.ds.gradex.service.dataCollection.LogStaticInformation;
+import com.pelrelix.ds.gradex.service.reporting.Reporting;
 import com.pelrelix.ds.gradex.service.statusDisplay.StatusDisplayService;
 import com.pelrelix.ds.gradex.service.value.VariableStackService;
 import com.pelrelix.ds.gradex.symptomselectionscreen.SymptomSelection;
+import com.pelrelix.ds.gradex.tactic.TacticContext;
 import com.pelrelix.ds.gradex.tactic.TacticListener;
+import com.pelrelix.ds.gradex.value.BooleanValue;
 import com.pelrelix.ds.quantity.QuantityValueWithUnits;
-import java.net.URL;
-import java.util.List;
 
 import java.io.ByteArrayInputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.SwingUtilities;
 
@@ -77,7 +80,6 @@ import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.xml.sax.helpers.AttributesImpl;
-
 /**
  * The host's part: loads the settings, registers the stand-in host services and the vehicle
  * context, opens the engine session, creates and starts the real plug-ins as the integration
@@ -128,6 +130,7 @@ public final class ExampleHost {
 		case "symptoms" -> symptoms();
 		case "popup" -> popup(args);
 		case "psk" -> psk(args);
+		case "login" -> login();
 		default -> usage();
 		}
 		awaitWork();
@@ -142,7 +145,8 @@ public final class ExampleHost {
 	}
 
 	private static void usage() {
-		System.err.println("usage: ExampleHost tips-search FILE | tips-call TEXT | tips-topic ID/VERSION | tips-url URL | tips-show");
+		System.err.println("usage: ExampleHost tips-search FILE | tips-call TEXT | tips-topic ID/VERSION | tips-url URL | tips-show"
+				+ " | xsf CALLER | popup FROM TO | psk PLUGIN SPK | calltips | symptoms | login");
 		System.exit(2);
 	}
 
@@ -491,5 +495,42 @@ public final class ExampleHost {
 				System.out.println("host: " + e.getMessage());
 			}
 		}
+	}
+
+	/**
+	 * The external browser login at the sign-in server (the OIDC application's server config):
+	 * the handler opens the desktop's browser at its local start page and waits for the code; a
+	 * login is logged out again.
+	 */
+	static void login() throws Exception {
+		SignInServer signIn = SignInServer.fromSettings(settings);
+		signIn.start();
+		RuntimeLoginHandlerExternal handler = new RuntimeLoginHandlerExternal();
+		handler.configure(settings);
+		CountDownLatch done = new CountDownLatch(1);
+		AtomicBoolean loggedIn = new AtomicBoolean();
+		handler.startLogin(new RuntimeLoginHandlerOIDC.Listener() {
+			@Override
+			public void onLogin() {
+				loggedIn.set(true);
+				done.countDown();
+			}
+
+			@Override
+			public void onCancel() {
+				done.countDown();
+			}
+		});
+		int wait = settings.getIntValue("host.login.wait", 30);
+		if (!done.await(wait, TimeUnit.SECONDS)) {
+			System.out.println("host: no login within " + wait + " s");
+		}
+		System.out.println(loggedIn.get() ? "host: logged in" : "host: not logged in");
+		if (loggedIn.get()) {
+			handler.logoutRefreshToken(handler.getRefreshToken());
+			System.out.println("host: logged out");
+			Thread.sleep(2000); // the browser shows the sign-in server's logout page
+		}
+		signIn.stop();
 	}
 }
