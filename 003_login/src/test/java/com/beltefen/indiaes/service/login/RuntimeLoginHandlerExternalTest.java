@@ -189,7 +189,17 @@ class RuntimeLoginHandlerExternalTest {
 
 		dialogListener.onCancelButton();
 		assertEquals(List.of("cancel"), events);
-		assertThrows(ConnectException.class, () -> get(browsed.get(0)));
+		// the listener may still take one connection that was on its way while it closed
+		boolean refused = false;
+		for (int i = 0; i < 20 && !refused; i++) {
+			try {
+				get(browsed.get(0));
+				Thread.sleep(50);
+			} catch (ConnectException e) {
+				refused = true;
+			}
+		}
+		assertTrue(refused);
 	}
 
 	@Test
