@@ -147,6 +147,7 @@ class XSFServiceImplTest {
 		assertEquals("bus", ticket.getContextData().getBranch());
 		assertEquals("", ticket.getContextData().getFin());
 		assertEquals("Diagnose-Ass", ticket.getSystemData().getSourceApplication());
+		assertEquals("zeta alpha", trace());
 	}
 
 	@Test
