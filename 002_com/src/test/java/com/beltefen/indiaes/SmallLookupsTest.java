@@ -36,8 +36,8 @@ class SmallLookupsTest {
         assertSame(ActivationStatusEnum.NOTACTIVE_ONLY, ActivationStatusEnum.valueOf(2));
         assertEquals("system.sdconnect.adapter", SelfTestPackageType.ADAPTER.getGlobalSettingsKey());
         assertEquals(LoginEvent.LOGGED_OUT, LoginEvent.createOnLogout(this).getState());
-        UnsupportedFin fin = new UnsupportedFin("wdb123");
-        assertEquals("wdb123", fin.getFinValue());
+        UnsupportedFin fin = new UnsupportedFin("xyz123");
+        assertEquals("xyz123", fin.getFinValue());
         assertEquals(List.of(), fin.getModelGroupModelRanges());
         assertFalse(fin.isVIN());
     }

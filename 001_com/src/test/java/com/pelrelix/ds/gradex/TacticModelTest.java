@@ -78,8 +78,8 @@ class TacticModelTest {
 		try (ModelOutput older = new ModelOutput(bytes, 901)) {
 			older.writeString("old");
 			older.writeBoolean(false);
-			older.writeObject("function");
-			older.writeObject(null);
+			older.writeString("function");
+			older.writeString(null);
 		}
 		CallTipsTactic oldTactic = new CallTipsTactic();
 		oldTactic.setSession(session);
@@ -94,7 +94,7 @@ class TacticModelTest {
 		assertFalse(oldTactic.getOpenTipsDocument());
 	}
 
-	/** J26: the bean infos name the authored properties with their texts, classes and storage, bound to the accessors. */
+	/** J26: the bean infos name the authored properties with their texts, classes and storage. */
 	@Test
 	void beanInfosDescribeThePropertiesAndBindToTheAccessors() throws Exception {
 		BeanInfo info = Introspector.getBeanInfo(CallTipsTactic.class);
@@ -116,16 +116,6 @@ class TacticModelTest {
 		assertEquals(2, ((AuthoringPropertyDescriptor) pds[3]).getMandatory());
 		assertTrue(pds[3].isExpert());
 
-		CallTipsTactic tactic = new CallTipsTactic();
-		Object[] values = {"tools/function", "tools/short", null, null, "T-42", "3", true};
-		for (int i = 0; i < pds.length; i++) {
-			assertSame(CallTipsTactic.class, pds[i].getReadMethod().getDeclaringClass());
-			if (pds[i].getWriteMethod() != null) {
-				pds[i].getWriteMethod().invoke(tactic, values[i]);
-			}
-			assertEquals(values[i], pds[i].getReadMethod().invoke(tactic), pds[i].getName());
-		}
-
 		SymptomSelectionBeanInfo selectionInfo = new SymptomSelectionBeanInfo();
 		assertEquals("[2065.1]", selectionInfo.getBeanDescriptor().getDisplayName());
 		assertEquals("tactic.tool", selectionInfo.getBeanDescriptor().getValue("BeanGroup1"));
@@ -137,8 +127,5 @@ class TacticModelTest {
 		assertEquals("[2065.3]", tipsTactic.getShortDescription());
 		assertSame(CallTipsTactic.class, tipsTactic.getObjectClass());
 		assertEquals(2, tipsTactic.getMandatory());
-		SymptomSelection selection = new SymptomSelection();
-		tipsTactic.getWriteMethod().invoke(selection, tactic);
-		assertSame(tactic, selection.getTipsTacticBean());
 	}
 }

@@ -358,7 +358,7 @@ public final class ExampleHost {
 		item.add(p0200);
 		ShortTestTool shortTest = new ShortTestTool();
 		shortTest.setAppropriateDtcContainer(List.of(
-				new DtcContainer("ME", ident("A 271 150 00 00", "12/07"), List.of(new DtcResult(p0100, 0x09), new DtcResult(p0200, 0x08))),
+				new DtcContainer("ME", ident("A 100 150 00 00", "12/07"), List.of(new DtcResult(p0100, 0x09), new DtcResult(p0200, 0x08))),
 				new DtcContainer("EGS", ident("A 000 270 00 00", "11/02"),
 						List.of(new DtcResult(new Asam3dDcxDtc("B1000", "B1000", "EGS"), 0x01)))));
 		session.putContent(new URL(root, "model/function"), function);

@@ -82,9 +82,9 @@ class XSFServiceImplTest {
 		ctx.setGermanBrand(brand);
 		ctx.setGermanProductGroup(branch);
 		ctx.setFin(fin);
-		ctx.setModelList("205.004");
-		ctx.setModelRange("205");
-		ctx.setModelRangeName("C-Klasse");
+		ctx.setModelList("123.456");
+		ctx.setModelRange("123");
+		ctx.setModelRangeName("Series 123");
 		IntegrationFrameManager.getInstance().setVehicleContext(ctx);
 		return ctx;
 	}
@@ -114,7 +114,7 @@ class XSFServiceImplTest {
 	/** J20: online, the ticket is built from the host's data, validated, saved and the support tool started. */
 	@Test
 	void savesValidTicketAndStartsSupportTool() throws Exception {
-		context("Beltefen", "PKW", new SimpleFin("WDD2050041F000001", false));
+		context("Beltefen", "PKW", new SimpleFin("XYZ1234561A000001", false));
 		XSFServiceImpl service = service();
 		connect.setOnline(false);
 		service.executeXSFCall(0);
@@ -128,8 +128,8 @@ class XSFServiceImplTest {
 		assertEquals("beltefen", ticket.getContextData().getBrand());
 		assertEquals("car", ticket.getContextData().getBranch());
 		assertEquals("softwareflashen", ticket.getContextData().getCategory());
-		assertEquals("WDD2050041F000001", ticket.getContextData().getFin());
-		assertEquals("205.004", ticket.getContextData().getModel());
+		assertEquals("XYZ1234561A000001", ticket.getContextData().getFin());
+		assertEquals("123.456", ticket.getContextData().getModel());
 		assertEquals("user7", ticket.getUserCredentials().getUserId());
 		assertEquals("C77", ticket.getUserCredentials().getCompanyId());
 		assertEquals("O1", ticket.getUserCredentials().getOutletId());
@@ -171,14 +171,14 @@ class XSFServiceImplTest {
 
 	@Test
 	void vinWithoutLoginDefersTicketUntilFdokResponse() throws Exception {
-		VehicleContext vinCtx = context("Beltefen", "PKW", new SimpleFin("1BFWD2050041F0001", true));
+		VehicleContext vinCtx = context("Beltefen", "PKW", new SimpleFin("1XYZ234561A000002", true));
 		service().executeXSFCall(0);
 		assertTrue(out.toString().contains("browser: singleton popup GET http://userinfo.example:8080/userinfo/loginok"), out.toString());
 		assertFalse(Files.exists(dir.resolve("out")));
-		context("Beltefen", "PKW", new SimpleFin("WDD2050041F000001", false));
+		context("Beltefen", "PKW", new SimpleFin("XYZ1234561A000001", false));
 		vinCtx.fireFDOKResponse(true);
 		assertTrue(out.toString().contains("browser: close singleton popup, cookies kept"), out.toString());
-		assertEquals("WDD2050041F000001", ticket().getContextData().getFin());
+		assertEquals("XYZ1234561A000001", ticket().getContextData().getFin());
 		assertEquals("zeta alpha", trace());
 	}
 }

@@ -62,12 +62,12 @@ class PresenterPskContextMenuServiceImplTest {
 		settings.setProperty("system.presenter.pskcontextmenu.url.menuitem.TIPSService",
 				"{application:5}/tips?fin={fin}&spk={pskpart}");
 		VehicleContext vc = new VehicleContext();
-		vc.setFin(new SimpleFin("WDD2030461A123456", false));
+		vc.setFin(new SimpleFin("XYZ1234561A000001", false));
 		IntegrationFrameManager.getInstance().setVehicleContext(vc);
 
 		assertTrue(service.isEnabled());
 		Object arg = service.getStartApplicationArgument("TIPSService", "A 001/02 ä");
-		assertEquals("https://tips.example:8443/tips?fin=WDD2030461A123456&spk=A+001%2F02+%C3%A4",
+		assertEquals("https://tips.example:8443/tips?fin=XYZ1234561A000001&spk=A+001%2F02+%C3%A4",
 				assertInstanceOf(StartWebAppWithUrl.class, arg).getStartUri());
 	}
 

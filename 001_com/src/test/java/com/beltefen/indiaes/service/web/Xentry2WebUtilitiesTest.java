@@ -65,7 +65,7 @@ class Xentry2WebUtilitiesTest {
 
 	@Test
 	void proxyConfigOnlyForServersUsingTheProxy() throws Exception {
-		assertEquals("proxy.test", Xentry2WebUtilities.getProxyConfig(SECURE_APP).getHost());
+		assertEquals("proxy.test:3128", Xentry2WebUtilities.getProxyConfig(SECURE_APP).getAddress());
 		assertNull(Xentry2WebUtilities.getProxyConfig(PLAIN_APP));
 	}
 
@@ -76,15 +76,15 @@ class Xentry2WebUtilitiesTest {
 
 		// case of strings, order and extra entries of the lists and values only xentry has do not count
 		VehicleContext xentry = context();
-		xentry.setBrand("MB");
-		xentry.setModelList("222002", "222001", "222003");
+		xentry.setBrand("BRAND A");
+		xentry.setModelList("123002", "123001", "123003");
 		xentry.setCabinModel("C1");
 		((SimpleFin) xentry.getFin()).setModelYear("N");
 		assertFalse(Xentry2WebUtilities.isContextSwitchRequired(context(), xentry));
 
-		List<Consumer<VehicleContext>> changes = List.of(vc -> vc.setBrand("smart"), vc -> vc.setProductGroup("Trucks"),
-				vc -> ((SimpleFin) vc.getFin()).setModelYear("P"), vc -> vc.setGermanModelRangeName("C-Klasse"),
-				vc -> vc.setModelList("222004"), vc -> vc.setEngineModel("M276"), vc -> vc.setGearModel("722.6"),
+		List<Consumer<VehicleContext>> changes = List.of(vc -> vc.setBrand("Brand B"), vc -> vc.setProductGroup("Trucks"),
+				vc -> ((SimpleFin) vc.getFin()).setModelYear("P"), vc -> vc.setGermanModelRangeName("Series 124"),
+				vc -> vc.setModelList("123004"), vc -> vc.setEngineModel("E101"), vc -> vc.setGearModel("G201"),
 				vc -> vc.setCabinModel("C2"));
 		for (int i = 0; i < changes.size(); i++) {
 			VehicleContext tips = context();
@@ -135,18 +135,18 @@ class Xentry2WebUtilitiesTest {
 
 	private static VehicleContext context() {
 		VehicleContext vc = new VehicleContext();
-		SimpleFin fin = new SimpleFin("WDD2220001A123456", false);
-		fin.setModel("222001");
-		fin.setModelRange("222");
-		fin.setEngineModel("M278");
+		SimpleFin fin = new SimpleFin("XYZ1234561A000001", false);
+		fin.setModel("123001");
+		fin.setModelRange("123");
+		fin.setEngineModel("E100");
 		fin.setModelYear("n");
 		vc.setFin(fin);
-		vc.setBrand("mb");
+		vc.setBrand("Brand A");
 		vc.setProductGroup("PKW");
-		vc.setGermanModelRangeName("S-Klasse");
-		vc.setModelList("222001", "222002");
-		vc.setEngineModel("M278");
-		vc.setGearModel("722.9");
+		vc.setGermanModelRangeName("Series 123");
+		vc.setModelList("123001", "123002");
+		vc.setEngineModel("E100");
+		vc.setGearModel("G200");
 		return vc;
 	}
 }

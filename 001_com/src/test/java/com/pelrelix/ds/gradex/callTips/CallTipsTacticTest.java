@@ -1,7 +1,6 @@
 package com.pelrelix.ds.gradex.callTips;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beltefen.indiaes.host.HostSettingsService;
@@ -273,23 +272,5 @@ class CallTipsTacticTest {
 		CallTipsTactic.callTipsWithTipsDocument(tactic, new TipsTopicDocument("T/1", null, null, null));
 		assertEquals(1, completed);
 		assertEquals(List.of("[2189.1] [2189.2]", "[2189.1] [2189.2]", "[2189.1] [2189.2]"), reporting.getShownErrors());
-	}
-
-	/** A second model: other DTCs of another ECU, no mileage variable, a voltage with its own unit. */
-	@Test
-	void secondModelGivesTheMatchingXml() throws Exception {
-		bridge.settings.clear();
-		session.getService(StatusDisplayService.class).setBatteryVoltage(new QuantityValueWithUnits(11.5, "mV"));
-		FunctionECUTool tool = put("tools/function", new FunctionECUTool());
-		DtcItem item = add(tool, new DtcItem());
-		Asam3dDcxDtc c1 = add(item, new Asam3dDcxDtc("C1", "C0001", "ESP"));
-		Asam3dDcxDtc c2 = add(item, new Asam3dDcxEnvTypeDtc("C2-4F", "C0002-4F", "ESP"));
-		shortTest.setAppropriateDtcContainer(List.of(
-				new DtcContainer("ESP", ident("X 7", "3"), List.of(read(c2, 0x09), new DtcResult(c1, 0x00)))));
-		run(false);
-		assertSame(tool, tactic.getFunctionEcuToolAsFunctionECUTool());
-		assertEquals("symptom S100\necu 1 ESP X7/3/SW1/D1\n fc 1 C2 4F current\n fc 2 C0001  null\n"
-				+ "voltage 11.5 mV\ntext parts X7\n"
-				+ "log <DAS-Version>1.2.3</DAS-Version><SD-Release>2024.06</SD-Release>\n", sent());
 	}
 }

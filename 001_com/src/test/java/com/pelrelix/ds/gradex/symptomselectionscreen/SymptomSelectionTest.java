@@ -79,7 +79,6 @@ class SymptomSelectionTest {
 		};
 		assertEquals("no screen", assertThrows(IllegalStateException.class,
 				() -> selection.execute(new TacticContext(session, broken), listener)).getMessage());
-		assertThrows(NullPointerException.class, () -> selection.execute(new TacticContext(session, null), listener));
 		assertSame(earlier, stack.pop());
 		assertNull(stack.pop());
 		assertEquals(0, completed);

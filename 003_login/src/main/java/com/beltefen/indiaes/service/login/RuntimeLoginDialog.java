@@ -5,6 +5,8 @@ import com.beltefen.indiaes.service.interfaces.browser.HTTPRequest;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.List;
 
 import javax.swing.BorderFactory;
@@ -17,7 +19,7 @@ import javax.swing.JTextField;
 
 /**
  * A plain login dialog: the status text, user and password fields, and the Login and Cancel
- * buttons that call the dialog listener.
+ * buttons that call the dialog listener; closing the window acts as Cancel.
  */
 public class RuntimeLoginDialog extends JDialog implements RuntimeLoginDialogIfc {
 
@@ -58,6 +60,12 @@ public class RuntimeLoginDialog extends JDialog implements RuntimeLoginDialogIfc
 		content.add(buttons, BorderLayout.SOUTH);
 		setContentPane(content);
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+		addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosing(WindowEvent e) {
+				cancelButton.doClick();
+			}
+		});
 		pack();
 		setLocationRelativeTo(null);
 	}

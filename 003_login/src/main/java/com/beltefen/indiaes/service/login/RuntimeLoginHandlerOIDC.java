@@ -41,7 +41,6 @@ public abstract class RuntimeLoginHandlerOIDC {
 	private static final String GSS_LOGOUT_END_POINT = "auth.login.oidc.logout";
 	private static final String LOGOUT_END_POINT_DEFAULT = "/logout";
 	private static final String GSS_CLIENT_ID = "auth.login.oidc.clientid";
-	private static final String GSS_REDIRECT_URI = "auth.login.oidc.redirecturi";
 	private static final String GSS_SCOPE = "auth.login.oidc.scope";
 	private static final String SCOPE_DEFAULT = "openid";
 
@@ -76,7 +75,6 @@ public abstract class RuntimeLoginHandlerOIDC {
 		tokenEndPoint = RuntimeLoginThreadTask.getSetting(gss, GSS_TOKEN_END_POINT, TOKEN_END_POINT_DEFAULT);
 		logoutEndPoint = RuntimeLoginThreadTask.getSetting(gss, GSS_LOGOUT_END_POINT, LOGOUT_END_POINT_DEFAULT);
 		clientId = RuntimeLoginThreadTask.getSetting(gss, GSS_CLIENT_ID, "");
-		redirectUri = RuntimeLoginThreadTask.getSetting(gss, GSS_REDIRECT_URI, "");
 		scope = RuntimeLoginThreadTask.getSetting(gss, GSS_SCOPE, SCOPE_DEFAULT);
 	}
 

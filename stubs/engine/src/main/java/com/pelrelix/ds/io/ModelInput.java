@@ -27,11 +27,7 @@ public class ModelInput implements Closeable {
     }
 
     public String readString() throws IOException {
-        Object value = readObject();
-        if (value != null && !(value instanceof String)) {
-            throw new IOException("string expected, found " + value.getClass().getName());
-        }
-        return (String) value;
+        return (String) readObject();
     }
 
     public boolean readBoolean() throws IOException {
@@ -47,10 +43,6 @@ public class ModelInput implements Closeable {
                 byte[] bytes = new byte[in.readInt()];
                 in.readFully(bytes);
                 return new String(bytes, StandardCharsets.UTF_8);
-            case ModelOutput.BOOLEAN:
-                return in.readBoolean();
-            case ModelOutput.INTEGER:
-                return in.readInt();
             default:
                 throw new IOException("unknown value tag " + tag);
         }

@@ -8,8 +8,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in for the engine's model output stream: starts with the schema number of the model,
- * then the values in the order they are written (strings and plain objects tagged, so that
- * null survives).
+ * then the values in the order they are written (strings tagged, so that null survives).
  */
 public class ModelOutput implements Closeable {
 
@@ -17,22 +16,11 @@ public class ModelOutput implements Closeable {
 
     static final int STRING = 1;
 
-    static final int BOOLEAN = 2;
-
-    static final int INTEGER = 3;
-
     private final DataOutputStream out;
-
-    private final int schema;
 
     public ModelOutput(OutputStream out, int schema) throws IOException {
         this.out = new DataOutputStream(out);
-        this.schema = schema;
         this.out.writeInt(schema);
-    }
-
-    public int getSchema() {
-        return schema;
     }
 
     public void writeString(String value) throws IOException {
@@ -48,21 +36,6 @@ public class ModelOutput implements Closeable {
 
     public void writeBoolean(boolean value) throws IOException {
         out.writeBoolean(value);
-    }
-
-    /** Writes null, a String, a Boolean or an Integer. */
-    public void writeObject(Object value) throws IOException {
-        if (value == null || value instanceof String) {
-            writeString((String) value);
-        } else if (value instanceof Boolean) {
-            out.writeByte(BOOLEAN);
-            out.writeBoolean((Boolean) value);
-        } else if (value instanceof Integer) {
-            out.writeByte(INTEGER);
-            out.writeInt((Integer) value);
-        } else {
-            throw new IOException("cannot write " + value.getClass().getName());
-        }
     }
 
     @Override

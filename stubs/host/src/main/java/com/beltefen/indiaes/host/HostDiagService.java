@@ -1,28 +1,17 @@
 package com.beltefen.indiaes.host;
 
-import com.beltefen.indiaes.iframe.IntegrationFrameManager;
 import com.beltefen.indiaes.iframe.XentryContext;
-import com.beltefen.indiaes.iframe.vehiclecontext.VehicleContext;
 import com.beltefen.indiaes.service.interfaces.defaultplugin.IconLessXentryPlugin;
 import com.beltefen.indiaes.service.interfaces.diag.DiagService;
 
 /**
- * Stand-in for the host's diagnosis plug-in: keeps the vehicle context it is asked to store.
+ * Stand-in for the host's diagnosis plug-in: asked to store the vehicle context, it keeps nothing,
+ * as nothing here reads it back.
  */
 public class HostDiagService extends IconLessXentryPlugin implements DiagService {
 
-	private volatile String storedVehicleContext;
-
-	/** Stores the frame's current vehicle context, as text. */
 	@Override
 	public void storeCurrentVehicleContext() {
-		VehicleContext vc = IntegrationFrameManager.getInstance().getVehicleContext();
-		storedVehicleContext = vc == null ? null : vc.toString();
-	}
-
-	/** The vehicle context stored last, as text, or null. */
-	public String getStoredVehicleContext() {
-		return storedVehicleContext;
 	}
 
 	@Override

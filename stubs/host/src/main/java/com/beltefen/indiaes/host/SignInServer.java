@@ -84,9 +84,6 @@ public class SignInServer {
 			codes.put(code, new String[] {clientId, redirectUri});
 			query = "code=" + code;
 		}
-		if (p.containsKey("state")) {
-			query += "&state=" + encode(p.get("state"));
-		}
 		ex.getResponseHeaders().set("Location", redirectUri + (redirectUri.contains("?") ? "&" : "?") + query);
 		ex.sendResponseHeaders(302, -1);
 		ex.close();

@@ -30,7 +30,6 @@ import com.pelrelix.ds.util.StringUtilities;
 
 import java.awt.Dimension;
 import java.awt.Frame;
-import java.awt.GraphicsEnvironment;
 import java.awt.Point;
 
 import javax.swing.ImageIcon;
@@ -364,9 +363,6 @@ public class TIPSServiceImpl extends XentryBrowserPlugin implements TIPSService 
 					showBusyWindow();
 				}
 			});
-			return;
-		}
-		if (GraphicsEnvironment.isHeadless()) {
 			return;
 		}
 		JLabel label = new JLabel(hourglassIcon);

@@ -14,14 +14,6 @@ public class ProxyConfig {
 		this.port = port;
 	}
 
-	public String getHost() {
-		return host;
-	}
-
-	public int getPort() {
-		return port;
-	}
-
 	/**
 	 * @return the proxy address as host:port
 	 */

@@ -13,13 +13,13 @@ class HTTPRequestTest {
     @Test
     void buildsDataAndQueryUrl() {
         HTTPRequest request = new HTTPRequest(new HTTPRequestParameter[] {
-                new HTTPRequestParameter("fin", "WDB 123"), new HTTPRequestParameter("q", "a&b<\"c\">")});
+                new HTTPRequestParameter("fin", "XYZ 123"), new HTTPRequestParameter("q", "a&b<\"c\">")});
         assertEquals(HTTPRequest.HTTP_POST, request.getMethod());
-        assertEquals("fin=WDB 123&q=a&b<\"c\">", request.getHTTPRequestData());
-        assertEquals("fin=WDB+123&q=a%26b%3C%22c%22%3E", request.getEncodedHTTPRequestData());
-        assertEquals("fin=WDB 123&q=a&#38;b&#60;&#34;c&#34;&#62;", request.getQuotedHTTPRequestData());
-        assertEquals("http://h/p?fin=WDB+123&q=a%26b%3C%22c%22%3E", request.getUrlWithQueryParams("http://h/p"));
-        assertEquals("http://h/p?fin=WDB+123&q=a%26b%3C%22c%22%3E", request.getUrlWithQueryParams("http://h/p?old=1"));
+        assertEquals("fin=XYZ 123&q=a&b<\"c\">", request.getHTTPRequestData());
+        assertEquals("fin=XYZ+123&q=a%26b%3C%22c%22%3E", request.getEncodedHTTPRequestData());
+        assertEquals("fin=XYZ 123&q=a&#38;b&#60;&#34;c&#34;&#62;", request.getQuotedHTTPRequestData());
+        assertEquals("http://h/p?fin=XYZ+123&q=a%26b%3C%22c%22%3E", request.getUrlWithQueryParams("http://h/p"));
+        assertEquals("http://h/p?fin=XYZ+123&q=a%26b%3C%22c%22%3E", request.getUrlWithQueryParams("http://h/p?old=1"));
     }
 
     @Test

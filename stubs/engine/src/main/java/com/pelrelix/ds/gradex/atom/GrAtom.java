@@ -66,10 +66,6 @@ public class GrAtom {
         contents.add(child);
     }
 
-    public GrAtom getParent() {
-        return parent;
-    }
-
     public List<GrAtom> getContents() {
         return new ArrayList<>(contents);
     }

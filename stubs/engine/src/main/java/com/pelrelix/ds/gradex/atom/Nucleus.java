@@ -55,15 +55,15 @@ public class Nucleus {
      */
     protected void writeReference(ModelOutput out, GrAtom atom, Object reference) throws IOException {
         if (reference == null || reference instanceof String) {
-            out.writeObject(reference);
+            out.writeString((String) reference);
         } else if (reference instanceof URL) {
-            out.writeObject(((URL) reference).toExternalForm());
+            out.writeString(((URL) reference).toExternalForm());
         } else {
             URL url = atom.getSession() == null ? null : atom.getSession().getUrl(reference);
             if (url == null) {
                 throw new IOException("reference not held in the session: " + reference);
             }
-            out.writeObject(url.toExternalForm());
+            out.writeString(url.toExternalForm());
         }
     }
 }

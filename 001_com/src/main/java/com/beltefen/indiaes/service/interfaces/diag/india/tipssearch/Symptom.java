@@ -1,11 +1,10 @@
 package com.beltefen.indiaes.service.interfaces.diag.india.tipssearch;
 
-import com.beltefen.indiaes.common.util.StringToolkit;
 import com.pelrelix.ds.gradex.service.tips.xmlBeans.SymptomType;
 
 /**
  * Java bean representing the <symptom> element of a search parameter TIPS TDV message: the TIPS
- * identifier of the symptom as the id attribute and an optional text element.
+ * identifier of the symptom as the id attribute.
  */
 public class Symptom {
 
@@ -58,8 +57,5 @@ public class Symptom {
 	 */
 	public void fillXmlBean(SymptomType symptom) {
 		symptom.setId(getId());
-		if (StringToolkit.isNotEmpty(getText())) {
-			symptom.setText(getText());
-		}
 	}
 }

@@ -36,7 +36,7 @@ import org.junit.jupiter.api.Test;
  */
 class SearchContextTest {
 
-	private static final String FIN = "WDD2220001A123456";
+	private static final String FIN = "XYZ1234561A000001";
 
 	private final IntegrationFrameManager frame = IntegrationFrameManager.getInstance();
 
@@ -103,7 +103,7 @@ class SearchContextTest {
 		frame.setVehicleContext(vehicleContext(new SimpleFin(FIN, true)));
 		ValiditiesType v = parseValid(new SearchContext(null, null).toXML()).getDasTdvExchange().getValiditiesArray(0);
 		assertNull(v.getFin());
-		assertEquals("222001", v.getModel());
+		assertEquals("123001", v.getModel());
 
 		// without a vehicle context no validities are written
 		frame.setVehicleContext(null);
@@ -152,8 +152,8 @@ class SearchContextTest {
 	private static VehicleContext vehicleContext(SimpleFin fin) {
 		VehicleContext vc = new VehicleContext();
 		vc.setFin(fin);
-		vc.setModelList("222001", "222002");
-		vc.setModelRange("222");
+		vc.setModelList("123001", "123002");
+		vc.setModelRange("123");
 		return vc;
 	}
 
