@@ -30,6 +30,7 @@ class SmallLookupsTest {
         assertEquals("CRLOutOfDate", HttpAuthReason.valueOf(11).toString());
         assertFalse(HttpAuthReason.valueOf(0).failed());
         assertTrue(HttpAuthReason.valueOf(18).failed());
+        assertTrue(HttpAuthReason.valueOf(902).failed());
         assertEquals("XD0006", ErrorStateReason.DIAG_SERVICE_ERROR.getXDId());
         assertEquals("[5353.6]", ErrorStateReason.DIAG_SERVICE_ERROR.getMessageModel().getLocalisedString());
         assertEquals("VEHICLE_CONNECTED", ReadFinUtils.mapStatusToString(ReadFINService.VEHICLE_CONNECTED));

@@ -154,7 +154,7 @@ public abstract class XentryBrowserPlugin extends DefaultXentryPlugin implements
 				this.stateListener);
 		IntegrationFrameManager.getInstance().unregisterListener("#EVENT:MODE(CHANGED)", this.connectionModeListener);
 		AuthenticationManager.getInstance().unregister(this.logoutListener);
-		synchronized (this) {
+		synchronized (XentryBrowserPlugin.class) {
 			if (XentryBrowserPlugin.browserService != null) {
 				XentryBrowserPlugin.browserService = null;
 			}

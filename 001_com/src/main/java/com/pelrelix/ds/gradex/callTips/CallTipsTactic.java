@@ -631,7 +631,10 @@ public class CallTipsTactic extends TacticSupport
 		        // the DTC path.
 		        Ecu ecu = new Ecu( ecuCounter, dtcContainer.getDiogenesName(), faultCodes );
 		        EcuIdentData eid = dtcContainer.getEcuIdentData();
-		        ecu.setRuntimeInfo( createRuntimeInfo( eid ));
+		        if( eid != null )
+		        {
+		            ecu.setRuntimeInfo( createRuntimeInfo( eid ));
+		        }
 		        ecus.add( ecu );
 		    }
 		    return ecus;

@@ -27,6 +27,9 @@ public class SymptomSelection
 
   private Object[] hierSympArray = null;
 
+  // Number of items the last storeState() pushed; clearStoredState() pops exactly these.
+  private int storedCount = 0;
+
   protected Nucleus createNucleus()
   {
     return new SymptomSelectionNucleus();
@@ -77,6 +80,7 @@ public class SymptomSelection
    */
   private void storeState()
   {
+    storedCount = 0;
     VariableStackService varService = (VariableStackService)getSession().
       getService(VariableStackService.serviceSelector);
     
@@ -88,6 +92,7 @@ public class SymptomSelection
     {
       HierarchicalSymptomModel item = (HierarchicalSymptomModel)symptoms[i];
       varService.push(VariableStackItemFactory.getVariableStackItem(item));
+      storedCount++;
     }
   }
 
@@ -101,10 +106,11 @@ public class SymptomSelection
       getService(VariableStackService.serviceSelector);
     
     // Discards exactly as many items as storeState() pushed, without restoring them.
-    for (int i = 0; i < hierSympArray.length; i++)
+    for (int i = 0; i < storedCount; i++)
     {
       varService.pop();
     }
+    storedCount = 0;
     
     // Reset so the next call rebuilds the symptom list from the current contents.
     hierSympArray = null;

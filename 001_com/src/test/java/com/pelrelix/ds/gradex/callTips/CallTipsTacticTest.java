@@ -260,6 +260,13 @@ class CallTipsTacticTest {
 	}
 
 	@Test
+	void secondLevelSearchSendsAnEcuWithoutIdentData() throws Exception {
+		shortTest.setAppropriateDtcContainer(List.of(new DtcContainer("ME", null, List.of(read(p0100, 0x01)))));
+		CallTipsTactic.callTipsSecondLevel(shortTest);
+		assertTrue(sent().startsWith("ecu 1 ME null/null/null/null\n fc 1 P0100  current\nmileage"), sent());
+	}
+
+	@Test
 	void withoutBridgeTheErrorIsReportedAndTheListenerCompletedOnce() throws Exception {
 		Session bare = new Session(session.getRoot());
 		bare.addService(reporting);

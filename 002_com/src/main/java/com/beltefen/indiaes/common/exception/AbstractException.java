@@ -166,12 +166,11 @@ public abstract class AbstractException extends Exception {
      */
     @Override
     public void printStackTrace() {
-	// Holding the stream lock across both calls keeps this trace and its cause's trace together
-	// when other threads print to the same stream under its lock. The lock is reentrant, so the
-	// prints inside may take it again without blocking.
+	// The cause is printed once, as "Caused by", through the overridden getCause. Holding the
+	// stream lock keeps the trace together when other threads print to the same stream under its
+	// lock. The lock is reentrant, so the prints inside may take it again without blocking.
 	synchronized (System.err) {
 	    super.printStackTrace();
-	    if (cause != null) cause.printStackTrace();
 	}
     }
 
@@ -185,7 +184,6 @@ public abstract class AbstractException extends Exception {
 	// Same locking as printStackTrace(), on the given stream.
 	synchronized (s) {
 	    super.printStackTrace(s);
-	    if (cause != null) cause.printStackTrace(s);
 	}
     }
 
@@ -199,7 +197,6 @@ public abstract class AbstractException extends Exception {
 	// Same locking as printStackTrace(), on the given writer.
 	synchronized (s) {
 	    super.printStackTrace(s);
-	    if (cause != null) cause.printStackTrace(s);
 	}
     }
 

@@ -467,13 +467,13 @@ final public class StringUtil {
                 lines[currentLine] = text;
             } else {
                 // Trailing text is appended to the current line only if that line is the last
-                // slot. Otherwise it fills the last slot, leaving any slots between null. Example:
-                // with one line used out of 3, the tail goes to slot 2 and slot 1 stays null.
+                // slot. Otherwise it fills the next slot. Example: with one line used out of 3,
+                // the tail goes to slot 1 and slot 2 stays null.
                 if (lastMatchEnd < text.length())
                     if (currentLine == numberOfLines - 1)
                         line.append(text.substring(lastMatchEnd));
                     else
-                        lines[numberOfLines - 1] = text.substring(lastMatchEnd);    
+                        lines[currentLine + 1] = text.substring(lastMatchEnd);    
 
                 lines[currentLine] = line.toString();
             }

@@ -72,7 +72,7 @@ class StringUtilTest {
     @Test
     void lineBreakingKeepsTheTail() {
         Pattern words = Pattern.compile("[a-z]+ ");
-        assertArrayEquals(new String[] {"abc ", null, "de"}, StringUtil.doLineBreaking("abc de", words, 3, 3));
+        assertArrayEquals(new String[] {"abc ", "de", null}, StringUtil.doLineBreaking("abc de", words, 3, 3));
         assertArrayEquals(new String[] {"abc de"}, StringUtil.doLineBreaking("abc de", words, 3, 0));
         assertArrayEquals(new String[] {"ab ", "cd ef"}, StringUtil.doLineBreaking("ab cd ef", words, 4, 2));
         assertArrayEquals(new String[] {"abc de", null}, StringUtil.doLineBreaking("abc de", Pattern.compile("#"), 3, 2));

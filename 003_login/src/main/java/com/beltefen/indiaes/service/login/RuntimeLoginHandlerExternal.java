@@ -130,7 +130,13 @@ public class RuntimeLoginHandlerExternal extends RuntimeLoginHandlerOIDC {
 				try {
 					boolean listen = true;
 					while (listen) {
-						listen = handleRequest(myServerSocket.accept());
+						Socket socket = myServerSocket.accept();
+						try {
+							listen = handleRequest(socket);
+						} catch (IOException e) {
+							// a failed request ends this request only; the server goes on listening
+							LOGGER.error("XENTRY.LOGINCORE.0111", "Problem with embeded login server", e);
+						}
 					}
 				} catch (IOException e) {
 					LOGGER.error("XENTRY.LOGINCORE.0111", "Problem with embeded login server", e);
@@ -285,10 +291,13 @@ public class RuntimeLoginHandlerExternal extends RuntimeLoginHandlerOIDC {
 			if (success) {
 				listener.onLogin();
 				onUserAuthenticated();
+			} else {
+				listener.onCancel();
 			}
 			
 		} catch (IOException e) {
 			LOGGER.error("XENTRY.LOGINCORE.0109", "Error retrievind token", e);
+			listener.onCancel();
 		}
 	}
 

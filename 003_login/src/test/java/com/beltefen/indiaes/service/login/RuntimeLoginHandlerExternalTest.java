@@ -215,9 +215,17 @@ class RuntimeLoginHandlerExternalTest {
 		RuntimeLoginHandlerExternal handler = start();
 		String page = get("http://127.0.0.1:" + port + "/receiveXentryCode?code=forged");
 		assertTrue(page.contains(page("closeExternalLogin.html")));
-		assertTrue(events.isEmpty());
+		assertEquals(List.of("cancel"), events);
 		assertNull(handler.getRefreshToken());
 		assertTrue(!appears(dir.resolve("login-done"), 10));
+	}
+
+	@Test
+	void failedRequestKeepsTheServerListening() throws Exception {
+		settings.setProperty("auth.login.external.failurepage", dir.resolve("missing.html").toString());
+		start();
+		get("http://127.0.0.1:" + port + "/authenticationFailed");
+		assertTrue(get(browsed.get(0)).contains("<form"));
 	}
 
 	@Test

@@ -103,9 +103,9 @@ public enum HttpAuthReason {
     }
 
     public boolean failed(){
-        // Only these five reasons count as not failed. Every other reason reports failure,
-        // including PWWILLEXPIRE and GUEST, and so does any constant added later.
-        if(this.equals(NONE) || this.equals(PWCHANGEACCEPTED) || this.equals(NEW_PIN_ACCEPTED) || this.equals(ERRORCAPTCHANOTSET) || this.equals(ERRORINVALIDSIGNATURE)){
+        // Only these four reasons count as not failed. Every other reason reports failure,
+        // including PWWILLEXPIRE, GUEST and ERRORINVALIDSIGNATURE, and so does any constant added later.
+        if(this.equals(NONE) || this.equals(PWCHANGEACCEPTED) || this.equals(NEW_PIN_ACCEPTED) || this.equals(ERRORCAPTCHANOTSET)){
             return false;
         }
         return true;

@@ -30,7 +30,7 @@ public class EnvDataGroupingTypeProvider {
     /**
      * Once set, this map is returned as is and never reloaded.
      */
-    private static Map<String, String> mapping;
+    private static volatile Map<String, String> mapping;
 
     private static final String MAPPING_FILE_KEY = "system.india.env.grouping.mapping";
 

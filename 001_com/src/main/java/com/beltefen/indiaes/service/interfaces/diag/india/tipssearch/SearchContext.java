@@ -307,6 +307,7 @@ public class SearchContext implements XmlRepresentable{
 		if (cursor.toFirstChild()) {
 			cursor.setAttributeText(new QName("http://www.w3.org/2001/XMLSchema-instance", "noNamespaceSchemaLocation"), getTIPSDASSearchSchemaLocation());
 		}
+		cursor.dispose();
 		// Validation runs only when warnings are logged, and its outcome never changes the
 		// returned text. All errors go into one warning, one per line.
 		if (LOGGER.isWarnEnabled()) {
