@@ -91,13 +91,13 @@ public class RuntimeLoginHandlerExternal extends RuntimeLoginHandlerOIDC {
 		// Binds to the first free loopback port of the given range and starts listening.
 		private LoginServer(List<Integer> aPortRange) throws IOException {
 			InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
-			for (Integer pp : aPortRange) {
+			for (Integer port : aPortRange) {
 				try {
-					myServerSocket = new ServerSocket(pp.intValue(), 0, loopback);
-					actualPort = pp;
+					myServerSocket = new ServerSocket(port.intValue(), 0, loopback);
+					actualPort = port;
 					break;
 				} catch(BindException e){
-					LOGGER.warn("XENTRY.LOGINCORE.0116", "Port " + pp.intValue() + " is used");
+					LOGGER.warn("XENTRY.LOGINCORE.0116", "Port " + port.intValue() + " is used");
 				}
 			}
 			if(actualPort == null){
@@ -216,10 +216,10 @@ public class RuntimeLoginHandlerExternal extends RuntimeLoginHandlerOIDC {
 				bw.write("\n\n");
 				try (FileReader fr = new FileReader(fileName)) {
 					char[] cb = new char[1024];
-					int red = 0;
-					while (fr.ready() && red > -1) {
-						red = fr.read(cb, 0, 1024);
-						bw.write(cb, 0, red);
+					int charsRead = 0;
+					while (fr.ready() && charsRead > -1) {
+						charsRead = fr.read(cb, 0, 1024);
+						bw.write(cb, 0, charsRead);
 					}
 				}
 			}
