@@ -324,8 +324,7 @@ public class RuntimeLoginHandlerExternal extends RuntimeLoginHandlerOIDC {
 		}
 		
 		sb.append("<input type=\"submit\" value=\"" + Res.get(CLSID, RES_EXTERNAL_SUBMIT) + "\"/></form></body></html>");
-		String result = sb.toString();
-		return result;
+		return sb.toString();
 	}
 
 	protected String buildExternalRedirectUri() {
@@ -407,7 +406,7 @@ public class RuntimeLoginHandlerExternal extends RuntimeLoginHandlerOIDC {
 	}
 	
 	private void onUserAuthenticated() {
-		executeApplicationIfConfigured(GSS_EXT_LOGIN_APPL);;
+		executeApplicationIfConfigured(GSS_EXT_LOGIN_APPL);
 	}
 	
 	private void onUserLoggedout() {
