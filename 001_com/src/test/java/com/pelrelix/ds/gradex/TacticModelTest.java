@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
 
 class TacticModelTest {
 
-	/** J25: both nuclei write their data and references and read them back; a stream below 902 has no topic fields. */
+	/** Both nuclei write their data and references and read them back; a stream below 902 has no topic fields. */
 	@Test
 	void nucleiWriteAndReadThroughTheModelStreams() throws Exception {
 		Session session = new Session(new URL("file:/models/demo/"));
@@ -94,7 +94,7 @@ class TacticModelTest {
 		assertFalse(oldTactic.getOpenTipsDocument());
 	}
 
-	/** J26: the bean infos name the authored properties with their texts, classes and storage. */
+	/** The bean infos name the authored properties with their texts, classes and storage. */
 	@Test
 	void beanInfosDescribeThePropertiesAndBindToTheAccessors() throws Exception {
 		BeanInfo info = Introspector.getBeanInfo(CallTipsTactic.class);

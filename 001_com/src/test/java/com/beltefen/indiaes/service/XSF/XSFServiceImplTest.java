@@ -111,7 +111,7 @@ class XSFServiceImplTest {
 		return Files.readString(trace).trim();
 	}
 
-	/** J20: online, the ticket is built from the host's data, validated, saved and the support tool started. */
+	/** Online, the ticket is built from the host's data, validated, saved and the support tool started. */
 	@Test
 	void savesValidTicketAndStartsSupportTool() throws Exception {
 		context("Beltefen", "PKW", new SimpleFin("XYZ1234561A000001", false));

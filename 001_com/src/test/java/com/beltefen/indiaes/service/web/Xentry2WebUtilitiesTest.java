@@ -26,7 +26,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * J19: the web utilities (URLs, context switch, timeouts, service lookups, notifyError).
+ * The web utilities (URLs, context switch, timeouts, service lookups, notifyError).
  */
 class Xentry2WebUtilitiesTest {
 

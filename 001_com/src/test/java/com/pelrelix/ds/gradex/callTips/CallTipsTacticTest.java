@@ -195,7 +195,7 @@ class CallTipsTacticTest {
 		return b.toString();
 	}
 
-	/** J23: symptom, the DTCs in both tools with ECU ident data and status, status data, parts and log go to the bridge. */
+	/** Symptom, the DTCs in both tools with ECU ident data and status, status data, parts and log go to the bridge. */
 	@Test
 	void searchGoesToTheBridgeWithSymptomDtcsStatusDataPartsAndLog() throws Exception {
 		tactic.execute(new TacticContext(session, new Presentation()), r -> completed++);

@@ -46,7 +46,7 @@ class SymptomSelectionTest {
 		noise.setBooleanValue(false);
 	}
 
-	/** J24: the symptoms are stored and the selection presented; a step back gives them their state on entry. */
+	/** The symptoms are stored and the selection presented; a step back gives them their state on entry. */
 	@Test
 	void storesPresentsAndRestoresOnStepBack() throws Exception {
 		Presentation presentation = new Presentation();

@@ -32,7 +32,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * J18: the search context handed to TIPS as XML.
+ * The search context handed to TIPS as XML.
  */
 class SearchContextTest {
 
