@@ -318,7 +318,7 @@ public class SearchContext implements XmlRepresentable{
 				StringBuffer sb = new StringBuffer();
 				Iterator iterator = errors.iterator();
 				while (iterator.hasNext()) {
-					Object o = (Object) iterator.next();
+					Object o = iterator.next();
 					sb.append(o.toString());
 					sb.append("\n");
 				}
