@@ -728,12 +728,10 @@ public class CallTipsTactic extends TacticSupport
 
     private SearchContext buildSearchContextForTips()
     {
-        SearchContext sc = buildSearchContext(
+        return buildSearchContext(
                                             getSymptomsForTips(),
                                             getEcusWithDtcsForTipsFromDtc( getDtcsForTips()),
                                             collectStatusData(getSession()));
-
-        return sc;
     }
 
     /**
@@ -772,8 +770,7 @@ public class CallTipsTactic extends TacticSupport
 	private Collection<DtcResult> getShortTestFunctionToolDtcs()
 	{
 		ShortTestTool shortTest = getShortTestToolAsShortTestTool();
-		List<DtcResult> faults = shortTest.getPlainFaultList();
-		return faults;
+		return shortTest.getPlainFaultList();
 	}
     
     private Collection<ICAsam3dDcxDtc> getFunctionEcuToolDtcs()
