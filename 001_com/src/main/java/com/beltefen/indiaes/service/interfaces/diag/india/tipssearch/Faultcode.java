@@ -199,8 +199,8 @@ public class Faultcode {
 		if (getTexts() != null) {
 			Iterator texts2 = getTexts().iterator();
 			while (texts2.hasNext()) {
-				Text currentDesc = (Text) texts2.next();
-				currentDesc.fillXmlBean(faultcode.addNewText());
+				Text currentText = (Text) texts2.next();
+				currentText.fillXmlBean(faultcode.addNewText());
 			}
 		}
 	}
