@@ -101,7 +101,7 @@ implements XSFService {
 	private String contextRoot;
 	private String postParamName;
 	private String category;
-	private int softwareInfo = 4;
+	private int softwareInfo = SWINFO_XENTRY;
 	private VehicleContext vCtx;
 	private BrowserService browser;
 	
@@ -236,10 +236,10 @@ implements XSFService {
 		// The caller code only picks the fallback: 0 gives "XD", 2 gives "DAS", anything else
 		// gives "".
 		switch(softwareInfo){
-		case 0:
+		case SWINFO_XD:
 			return getRunningApp("XD");
 			
-		case 2:
+		case SWINFO_DAS:
 			return getRunningApp("DAS");
 			
 		default:

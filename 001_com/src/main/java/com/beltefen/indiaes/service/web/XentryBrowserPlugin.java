@@ -90,7 +90,7 @@ public abstract class XentryBrowserPlugin extends DefaultXentryPlugin implements
 																																															public void onLoginEvent(
 																																																	final LoginEvent event) {
 																																																if (event
-																																																		.getState() == 2) {
+																																																		.getState() == LoginEvent.LOGGED_OUT) {
 																																																	XentryBrowserPlugin.this.wasLogout = true;
 																																																}
 																																															}
@@ -203,9 +203,9 @@ public abstract class XentryBrowserPlugin extends DefaultXentryPlugin implements
 
 	public int shouldBePluginStarted() throws XentryServiceException {
 		if (goOnlineIfPossible()) {
-			return 0;
+			return ONLINE_PLUGIN_START;
 		}
-		return 2;
+		return ONLINE_PLUGIN_STOP;
 	}
 
 	/**
