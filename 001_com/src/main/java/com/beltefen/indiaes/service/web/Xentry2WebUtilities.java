@@ -61,9 +61,8 @@ public final class Xentry2WebUtilities {
 	 */
 	public static GlobalSettingsService getGlobalSettingsService() throws WebServiceException {
 		try {
-			final GlobalSettingsService gss = (GlobalSettingsService) IntegrationFrameManager.getInstance()
+			return (GlobalSettingsService) IntegrationFrameManager.getInstance()
 					.getService("GlobalSettingsService");
-			return gss;
 		} catch (ServiceNotFoundException ex) {
 			throw new WebServiceException("INDIAES.TIPSSERVICE.01X", Res.get(CLSID, RES_NOGSSERVICE), ex);
 		}
@@ -72,9 +71,8 @@ public final class Xentry2WebUtilities {
 
 	public static StarModeSettingsService getStarModeSettingsService() throws WebServiceException {
 		try {
-			final StarModeSettingsService settingsService = (StarModeSettingsService) IntegrationFrameManager
+			return (StarModeSettingsService) IntegrationFrameManager
 					.getInstance().getService("StarModeSettingsService");
-			return settingsService;
 		} catch (ServiceNotFoundException ex) {
 			throw new WebServiceException("INDIAES.TIPSSERVICE.01X", Res.get(CLSID, RES_NOGSSERVICE), ex);
 		}
@@ -101,9 +99,8 @@ public final class Xentry2WebUtilities {
 
 	public static UserMessageNotificationService getNotificationService() throws WebServiceException {
 		try {
-			final UserMessageNotificationService umns = (UserMessageNotificationService) IntegrationFrameManager
+			return (UserMessageNotificationService) IntegrationFrameManager
 					.getInstance().getService("UserMessageNotificationService");
-			return umns;
 		} catch (ServiceNotFoundException ex) {
 			throw new WebServiceException("INDIAES.TIPSSERVICE.03X", Res.get(CLSID, RES_NOUMNSERVICE), ex);
 		}
@@ -152,9 +149,8 @@ public final class Xentry2WebUtilities {
 
 	public static VehicleDeterminationService getVehicleDeterminationService() throws WebServiceException {
 		try {
-			final VehicleDeterminationService vds = (VehicleDeterminationService) IntegrationFrameManager.getInstance()
+			return (VehicleDeterminationService) IntegrationFrameManager.getInstance()
 					.getService("VehicleDeterminationService");
-			return vds;
 		} catch (ServiceNotFoundException ex) {
 			throw new WebServiceException("INDIAES.TIPSSERVICE.15X", Res.get(CLSID, RES_NOVDSERVICE), ex);
 		}
@@ -162,9 +158,8 @@ public final class Xentry2WebUtilities {
 
 	public static UserInformationService getUserInformationService() throws WebServiceException {
 		try {
-			final UserInformationService uis = (UserInformationService) IntegrationFrameManager.getInstance()
+			return (UserInformationService) IntegrationFrameManager.getInstance()
 					.getService("UserInformationService");
-			return uis;
 		} catch (ServiceNotFoundException ex) {
 			throw new WebServiceException("INDIAES.TIPSSERVICE.02X", Res.get(CLSID, RES_NOUISERVICE), ex);
 		}
@@ -410,9 +405,8 @@ public final class Xentry2WebUtilities {
 
 	public static GlobalConnectService getGlobalConnectService() throws WebServiceException {
 		try {
-			final GlobalConnectService gcs = (GlobalConnectService) IntegrationFrameManager.getInstance().getService(
+			return (GlobalConnectService) IntegrationFrameManager.getInstance().getService(
 					"GlobalConnectService");
-			return gcs;
 		} catch (final ServiceNotFoundException ex) {
 			// This text is fixed rather than taken from the resource table.
 			throw new WebServiceException("INDIAES.TIPSSERVICE.01X",
@@ -421,9 +415,8 @@ public final class Xentry2WebUtilities {
 	}
 
 	public static String getVehicleContextSchemaLocation() throws WebServiceException {
-		final String result = Xentry2WebUtilities.getGlobalSettingsService().getSystemSetting(
+		return Xentry2WebUtilities.getGlobalSettingsService().getSystemSetting(
 				"system.web.schemalocation.vehiclecontext");
-		return result;
 	}
 
 	/**
