@@ -38,7 +38,7 @@ public abstract class IconLessXentryPlugin extends XentryServiceSupport implemen
 	/**
 	 * Fixed at 100 with no setter; subclasses override getMerge() to change it.
 	 */
-	private int merge = 100;
+	private int merge = MERGE_TOOL_CENTRE;
 
 	/** Change support is created on construction of this plug-in. */
 	private PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
@@ -95,7 +95,7 @@ public abstract class IconLessXentryPlugin extends XentryServiceSupport implemen
 	/** Default implementation does nothing - to be overridden if desired. */
 	@Override
 	public int getPresentationType() {
-		return 0;
+		return PRESENTATION_GRADEX;
 	}
 
 	/** Registers the listener for the given property at the change support. */
