@@ -32,8 +32,7 @@ public class IORestriction
      */
     public static ActivationStatusEnum valueOf(int value)
     {
-      ActivationStatusEnum[] statuses;
-      int length = (statuses = values()).length; for (int index = 0; index < length; index++) { ActivationStatusEnum cs = statuses[index];
+      for (ActivationStatusEnum cs : values()) {
         if (value == cs.value)
           return cs;
       }
