@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 
 class SmallLookupsTest {
 
-    /** J13: codes from the host and the servers are turned into their constants and texts. */
+    /** Codes from the host and the servers are turned into their constants and texts. */
     @Test
     void looksUpReasonsStatesAndTypes() {
         assertSame(HttpAuthReason.ERRORTIMESTAMP, HttpAuthReason.valueOf(901));

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 
 class ExceptionFamilyTest {
 
-    /** J03: a service failure carries its id, its parameters and its cause, and prints both traces. */
+    /** A service failure carries its id, its parameters and its cause, and prints both traces. */
     @Test
     void carriesIdParamsAndCause() {
         IllegalStateException cause = new IllegalStateException("socket closed");

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 class StringUtilTest {
 
-    /** J01: a configured list is split, cleaned of quotes and white space, and broken into lines. */
+    /** A configured list is split, cleaned of quotes and white space, and broken into lines. */
     @Test
     void parsesCleansAndBreaksText() {
         String[] parts = StringUtil.delimitedStringToArray(",\"ab\";;  c  ,", null);

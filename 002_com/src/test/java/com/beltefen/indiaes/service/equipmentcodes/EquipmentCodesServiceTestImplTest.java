@@ -22,7 +22,7 @@ class EquipmentCodesServiceTestImplTest {
         System.setProperty("user.dir", userDir);
     }
 
-    /** J10: the codes of every line of the CSV in the working directory, in order. */
+    /** The codes of every line of the CSV in the working directory, in order. */
     @Test
     void readsCodesFromCsv(@TempDir Path dir) throws IOException {
         System.setProperty("user.dir", dir.toString());

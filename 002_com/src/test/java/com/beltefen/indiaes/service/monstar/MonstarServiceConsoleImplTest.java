@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 class MonstarServiceConsoleImplTest {
 
-    /** J11: both message forms are written to the log, one field a line. */
+    /** Both message forms are written to the log, one field a line. */
     @Test
     void writesMessagesToTheLog() {
         List<String> lines = new ArrayList<>();

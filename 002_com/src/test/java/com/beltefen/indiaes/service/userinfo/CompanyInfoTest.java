@@ -29,7 +29,7 @@ class CompanyInfoTest {
         return UserPreferences.getStringOption(CompanyInfo.class, key, null);
     }
 
-    /** J04: blank input is normalised, the texts show the fields and the company becomes the user's preference. */
+    /** Blank input is normalised, the texts show the fields and the company becomes the user's preference. */
     @Test
     void normalisesShowsAndUsesCompany() {
         CompanyInfo info = shop(" ", "u1");
@@ -61,7 +61,7 @@ class CompanyInfoTest {
         assertEquals("", cleared.getCompanyId());
     }
 
-    /** J05: a stored company is read back from the file and is usable only within the given days. */
+    /** A stored company is read back from the file and is usable only within the given days. */
     @Test
     void storesLoadsAndExpires(@TempDir Path dir) throws IOException {
         String file = dir.resolve("company.properties").toString();

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 class HTTPRequestTest {
 
-    /** J02: parameters become request data, quoted data and a query URL. */
+    /** Parameters become request data, quoted data and a query URL. */
     @Test
     void buildsDataAndQueryUrl() {
         HTTPRequest request = new HTTPRequest(new HTTPRequestParameter[] {

@@ -78,7 +78,7 @@ class PluginIconsTest {
         DefaultXentryPlugin.setModeSpecificIcon("Default");
     }
 
-    /** J07: a plug-in set up from its attributes shows its mapped icon and tells when it becomes unavailable. */
+    /** A plug-in set up from its attributes shows its mapped icon and tells when it becomes unavailable. */
     @Test
     void pluginShowsMappedIconAndAvailability() {
         XentryIconsProvider provider = XentryIconsProvider.getInstance();

@@ -30,7 +30,7 @@ class GlobalSettingsProvidersTest {
         ApplicationIdProvider.initialize(null);
     }
 
-    /** J06: application ids come from the settings, else the defaults, and services map to them. */
+    /** Application ids come from the settings, else the defaults, and services map to them. */
     @Test
     void applicationIdsFromSettingsAndServiceMapping() {
         assertEquals(1, ApplicationIdProvider.getTipsAppId());
@@ -87,7 +87,7 @@ class GlobalSettingsProvidersTest {
         }
     }
 
-    /** J09: the grouping file maps each key to the text of its text block, once. */
+    /** The grouping file maps each key to the text of its text block, once. */
     @Test
     void envDataGroupingMapsKeysToTexts(@TempDir Path dir) throws IOException {
         Path file = dir.resolve("grouping.properties");

@@ -34,7 +34,7 @@ class HttpHelpersTest {
         return response;
     }
 
-    /** J12: a SOAP answer is parsed from its stream and written back as XML; a response is handled by its status. */
+    /** A SOAP answer is parsed from its stream and written back as XML; a response is handled by its status. */
     @Test
     void parsesSoapAndHandlesResponses() throws Exception {
         SOAPMessage message = HttpClientService.getSoapMessage(

@@ -96,7 +96,7 @@ class XentryServiceSupportTest {
         RUNS.clear();
     }
 
-    /** J08: starting a service runs the 'StartService' extension contributed for it, and not for another. */
+    /** Starting a service runs the 'StartService' extension contributed for it, and not for another. */
     @Test
     void startRunsTheExtensionOfThatServiceOnly() throws Exception {
         new Service("TIPSService").start();
