@@ -173,8 +173,7 @@ final public class StringUtil {
 
         // Input made only of delimiters gives null, not an empty array.
         if (!tmp.isEmpty()) {
-            String[] result = new String[tmp.size()];
-            poss = tmp.toArray(result);
+            poss = tmp.toArray(new String[tmp.size()]);
         }
 
         return poss;
@@ -375,8 +374,7 @@ final public class StringUtil {
         sdf.setTimeZone(new SimpleTimeZone(0, "GMT"));
         // The ParsePosition overload returns null on failure instead of throwing, and ignores any
         // text after the parsed date.
-        Date d = sdf.parse( date, new ParsePosition(0));
-        return d;
+        return sdf.parse( date, new ParsePosition(0));
     }
 
     /**

@@ -134,7 +134,6 @@ public final class CompanyInfoProperties {
    * ISO yyyy-MM-dd in the default zone, which LocalDate.parse reads back. Only the day is kept.
    */
   private String getTimeStamp() {
-    LocalDate now = LocalDate.now();
-    return now.toString();
+    return LocalDate.now().toString();
   }
 }
