@@ -59,7 +59,7 @@ public interface GlobalSettingsService extends StarModeSettingsService {
     String PROP_PROTOCOL_HANDLER = "system.communication.protocol.handler";
     String PROP_TRUST_STORE = "system.communication.trustStore";
     String PROP_TRUST_STORE_PASSWORD = "system.communication.trustStorePassword";
-    String PROP_KEY_STORE = "system.communication.keyStore";;
+    String PROP_KEY_STORE = "system.communication.keyStore";
     String PROP_KEY_STORE_PW = "system.communication.keyStorePassword";
     String PROP_KEY_STORE_TYPE = "system.communication.keyStoreType";
     String PROP_TRUST_STORE_TYPE = "system.communication.trustStoreType";
