@@ -184,8 +184,7 @@ public interface HttpClientService extends XentryService, HttpService {
             MessageFactory factory = MessageFactory.newInstance();
             // No MIME headers are passed, so the message is built from the stream alone. The
             // stream is not closed here, so the caller still owns it.
-            SOAPMessage soapMessage = factory.createMessage(new MimeHeaders(), input);
-            return soapMessage;
+            return factory.createMessage(new MimeHeaders(), input);
         } catch (IOException | SOAPException ex) {
             // Marked as not a communication error, because the bytes arrived and only parsing them
             // failed.
