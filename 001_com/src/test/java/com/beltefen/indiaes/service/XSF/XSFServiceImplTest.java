@@ -14,6 +14,7 @@ import com.beltefen.indiaes.iframe.IntegrationFrameManager;
 import com.beltefen.indiaes.iframe.auth.AuthenticationManager;
 import com.beltefen.indiaes.iframe.vehiclecontext.VehicleContext;
 import com.beltefen.indiaes.iframe.vehiclecontext.fin.SimpleFin;
+import com.beltefen.indiaes.service.interfaces.XSF.XSFService;
 import com.beltefen.indiaes.service.userinfo.CompanyInfo;
 import com.ixtatia.diagnosisplatform.DiagnosisAPI;
 import com.ixtatia.diagnosisplatform.PlatformAPI;
@@ -117,10 +118,10 @@ class XSFServiceImplTest {
 		context("Beltefen", "PKW", new SimpleFin("XYZ1234561A000001", false));
 		XSFServiceImpl service = service();
 		connect.setOnline(false);
-		service.executeXSFCall(0);
+		service.executeXSFCall(XSFService.SWINFO_XD);
 		assertFalse(Files.exists(dir.resolve("out")));
 		connect.setOnline(true);
-		service.executeXSFCall(0);
+		service.executeXSFCall(XSFService.SWINFO_XD);
 		XsfTicketData ticket = ticket();
 		assertEquals("XD", ticket.getSystemData().getSourceApplication());
 		assertEquals("123", ticket.getSystemData().getSystemNumber());
@@ -141,7 +142,7 @@ class XSFServiceImplTest {
 	void unmappedBrandAndBranchAreLowerCased() throws Exception {
 		context("Fremdmarke", "Bus", null);
 		IntegrationFrameManager.getInstance().registerService("DASService", new HostDASService("Diagnose-Assistenz"));
-		service().executeXSFCall(2);
+		service().executeXSFCall(XSFService.SWINFO_DAS);
 		XsfTicketData ticket = ticket();
 		assertEquals("fremdmarke", ticket.getContextData().getBrand());
 		assertEquals("bus", ticket.getContextData().getBranch());
@@ -155,7 +156,7 @@ class XSFServiceImplTest {
 		String name = "xsf-ticket-" + System.nanoTime() + ".xml";
 		settings.setProperty("system.xsf.xmlstore.location", name);
 		context("Beltefen Nutzfahrzeuge", "LKW", null);
-		service().executeXSFCall(0);
+		service().executeXSFCall(XSFService.SWINFO_XD);
 		assertEquals("zeta alpha", trace());
 		assertFalse(Files.exists(Paths.get(name)));
 	}
@@ -164,7 +165,7 @@ class XSFServiceImplTest {
 	void missingSupportToolIsReported() throws Exception {
 		settings.remove("system.xentry.is.supporttool.filepath");
 		context("Beltefen", "Transporter", null);
-		service().executeXSFCall(0);
+		service().executeXSFCall(XSFService.SWINFO_XD);
 		assertEquals("van", ticket().getContextData().getBranch());
 		assertTrue(out.toString().contains("notification: error 1: "), out.toString());
 	}
@@ -172,7 +173,7 @@ class XSFServiceImplTest {
 	@Test
 	void vinWithoutLoginDefersTicketUntilFdokResponse() throws Exception {
 		VehicleContext vinCtx = context("Beltefen", "PKW", new SimpleFin("1XYZ234561A000002", true));
-		service().executeXSFCall(0);
+		service().executeXSFCall(XSFService.SWINFO_XD);
 		assertTrue(out.toString().contains("browser: singleton popup GET http://userinfo.example:8080/userinfo/loginok"), out.toString());
 		assertFalse(Files.exists(dir.resolve("out")));
 		context("Beltefen", "PKW", new SimpleFin("XYZ1234561A000001", false));

@@ -20,6 +20,7 @@ import com.beltefen.indiaes.iframe.auth.exceptions.AuthenticationFailedException
 import com.beltefen.indiaes.iframe.state.Feature;
 import com.beltefen.indiaes.iframe.vehiclecontext.VehicleContext;
 import com.beltefen.indiaes.iframe.vehiclecontext.fin.SimpleFin;
+import com.beltefen.indiaes.service.interfaces.XentryOnlinePlugin;
 import com.beltefen.indiaes.service.interfaces.browser.HTTPRequest;
 import com.beltefen.indiaes.service.interfaces.globalsettings.ApplicationIdProvider;
 import com.beltefen.indiaes.service.web.CallTipsContext;
@@ -245,10 +246,10 @@ class TIPSServiceImplTest {
 		drain();
 		assertTrue(tips.isAvailable());
 
-		assertEquals(0, tips.shouldBePluginStarted());
+		assertEquals(XentryOnlinePlugin.ONLINE_PLUGIN_START, tips.shouldBePluginStarted());
 		connect.setOnline(false);
 		assertTrue(out.toString().contains("browser: logout"));
-		assertEquals(2, tips.shouldBePluginStarted());
+		assertEquals(XentryOnlinePlugin.ONLINE_PLUGIN_STOP, tips.shouldBePluginStarted());
 
 		tips.doAuthenticationAction();
 		user.setAuthenticated(false);
