@@ -42,9 +42,9 @@ public final class XentryServiceNamesAppIdMapping {
    */
   public static int getStarModeID(String serviceName) {
     // An unknown name, or null, finds no entry and falls through to -1.
-    Object obj = serviceNamesToAppID.get(serviceName);
-    if (obj != null) {
-      return ((Integer)obj).intValue();
+    Integer appId = serviceNamesToAppID.get(serviceName);
+    if (appId != null) {
+      return appId.intValue();
     }
     return -1;
   }
